@@ -48,6 +48,19 @@ class MapMenuTest {
 		});
 	}
 
+	/** Presses the create-image button, saves as that file and answers the size dialog with Ok. */
+	private NewImageDialog create(MapPropertiesDialog d, File f, String width, String height) {
+		SwingUtilities.invokeLater(() -> d.actionImageCreate.actionPerformed(null));
+		choose(f);
+		NewImageDialog size = await(NewImageDialog.class);
+		edt(() -> {
+			size.wf.setText(width);
+			size.hf.setText(height);
+			size.buttonOk.doClick();
+		});
+		return size;
+	}
+
 	@Test
 	void propertiesOkWritesTheMapCancelLeavesIt() {
 		menu(cmm, "Map", "Properties...");
@@ -95,28 +108,14 @@ class MapMenuTest {
 		menu(cmm, "Map", "Properties...");
 		MapPropertiesDialog d = await(MapPropertiesDialog.class);
 
-		SwingUtilities.invokeLater(() -> d.actionImageCreate.actionPerformed(null));
-		choose(image);
-		NewImageDialog size = await(NewImageDialog.class);
-		edt(() -> {
-			size.wf.setText("30");
-			size.hf.setText(" 20 ");
-			size.buttonOk.doClick();
-		});
+		create(d, image, "30", " 20 ");
 		waitFor(() -> d.fieldImagePath.getText().equals(image.getAbsolutePath()));
 		BufferedImage written = ImageIO.read(image);
 		assertEquals(30, written.getWidth());
 		assertEquals(20, written.getHeight());
 		assertEquals(0xFFFFFFFF, written.getRGB(29, 19));
 
-		SwingUtilities.invokeLater(() -> d.actionImageCreate.actionPerformed(null));
-		choose(bad);
-		NewImageDialog noNumber = await(NewImageDialog.class);
-		edt(() -> {
-			noNumber.wf.setText("wide");
-			noNumber.hf.setText("20");
-			noNumber.buttonOk.doClick();
-		});
+		NewImageDialog noNumber = create(d, bad, "wide", "20");
 		edt(() -> {});
 		assertEquals(-1, noNumber.getImageWidth());
 		assertFalse(bad.exists());
