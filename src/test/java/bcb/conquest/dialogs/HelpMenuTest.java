@@ -7,6 +7,8 @@ import bcb.conquest.ConquestMapMaker;
 
 import javax.swing.JEditorPane;
 import javax.swing.JList;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Document;
 
 import org.junit.jupiter.api.Test;
 
@@ -15,7 +17,17 @@ class HelpMenuTest {
 
 	private static boolean shows(JEditorPane page, String text) {
 		boolean[] shown = new boolean[1];
-		edt(() -> shown[0] = page.getText().contains(text));
+		// the page loads on its own thread: read its text under the document's lock, not through getText
+		edt(() -> {
+			Document doc = page.getDocument();
+			doc.render(() -> {
+				try {
+					shown[0] = doc.getText(0, doc.getLength()).contains(text);
+				} catch (BadLocationException e) {
+					throw new AssertionError(e);
+				}
+			});
+		});
 		return shown[0];
 	}
 
