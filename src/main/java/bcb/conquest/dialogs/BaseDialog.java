@@ -6,6 +6,8 @@ import bcb.swing.ComponentUtil;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -53,8 +55,7 @@ public abstract class BaseDialog extends JDialog {
 
 		public void actionPerformed(ActionEvent e) {
 			preOk();
-			// Only Ok and Cancel set this. Closing the window any other way leaves the previous
-			// value, which starts as false.
+			// Closing the window with its close control counts as Cancel.
 			canceled = false;
 			BaseDialog.this.setVisible(false);
 		}
@@ -88,6 +89,11 @@ public abstract class BaseDialog extends JDialog {
 		this.cmm = cmm;
 		this.showCancel = showCancel;
 		this.showDefaults = showDefaults;
+		addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				canceled = true;
+			}
+		});
 	}
 	
 	public BaseDialog(ConquestMapMaker cmm, String title) {

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import bcb.conquest.ConquestMapMaker;
 
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 
 import javax.swing.SwingUtilities;
 
@@ -29,12 +30,13 @@ class BaseDialogTest {
 	}
 
 	@Test
-	void okAndEnterAcceptCancelAndEscapeCancel() {
+	void okAndEnterAcceptCancelEscapeAndClosingCancel() {
 		edt(() -> d = new NewImageDialog(new ConquestMapMaker()));
 		assertTrue(answer(() -> key(KeyEvent.VK_ESCAPE)));
 		assertFalse(answer(() -> key(KeyEvent.VK_ENTER)));
 		assertTrue(answer(() -> d.buttonCancel.doClick()));
 		assertFalse(answer(() -> d.buttonOk.doClick()));
+		assertTrue(answer(() -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING))));
 		edt(d::dispose);
 	}
 }
