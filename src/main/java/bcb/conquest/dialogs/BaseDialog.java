@@ -55,7 +55,7 @@ public abstract class BaseDialog extends JDialog {
 
 		public void actionPerformed(ActionEvent e) {
 			preOk();
-			// Closing the window with its close control counts as Cancel.
+			// Only Ok clears this; Cancel, Escape and the window's close control set it.
 			canceled = false;
 			BaseDialog.this.setVisible(false);
 		}
