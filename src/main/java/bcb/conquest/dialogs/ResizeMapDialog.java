@@ -37,7 +37,7 @@ public class ResizeMapDialog extends BaseDialog implements DocumentListener {
 		this.mapWidth = mapWidth;
 		this.mapHeight = mapHeight;
 		// Width over height of the current map. For example, 400x300 gives 1.333.
-		ratio = (float) mapWidth / (float) mapHeight;
+		ratio = (float) mapWidth / mapHeight;
 	}
 	
 	@Override
@@ -128,10 +128,9 @@ public class ResizeMapDialog extends BaseDialog implements DocumentListener {
 			int w = getw();
 			if (isConstrained()) {
 				lock = true;
-				int h = geth();
 				// The cast truncates. With ratio 1.333, a width of 201 gives 150.75, so the height
 				// becomes 150.
-				h = (int)(w / ratio);
+				int h = (int)(w / ratio);
 				hf.setText(Integer.toString(h));
 				lock = false;
 			}
@@ -139,9 +138,8 @@ public class ResizeMapDialog extends BaseDialog implements DocumentListener {
 			int h = geth();
 			if (isConstrained()) {
 				lock = true;
-				int w = getw();
 				// With ratio 1.333, a height of 151 gives 201.33, so the width becomes 201.
-				w = (int)(ratio * h);
+				int w = (int)(ratio * h);
 				wf.setText(Integer.toString(w));
 				lock = false;
 			}
